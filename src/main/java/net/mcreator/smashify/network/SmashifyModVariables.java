@@ -1,5 +1,6 @@
 package net.mcreator.smashify.network;
 
+import net.mcreator.smashify.SmashifyMod;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
@@ -24,7 +25,7 @@ public class SmashifyModVariables {
 	@SubscribeEvent
 	public static void onAttachCapabilities(AttachCapabilitiesEvent<Entity> event) {
 		if (event.getObject() instanceof Player)
-			event.addCapability(new ResourceLocation("smashify", "player_variables"), new PlayerVariablesProvider());
+			event.addCapability(new ResourceLocation(SmashifyMod.MODID, "player_variables"), new PlayerVariablesProvider());
 	}
 
 	private static class PlayerVariablesProvider implements ICapabilityProvider {
