@@ -14,8 +14,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
 
 /**
- * Plays the game's part: loads the mod, lets a player fall onto fresh glass once for each height
- * given, and prints what each fall did.
+ * Plays the game's part: a player falls onto fresh glass once for each height given.
  */
 public class SmashifyExample {
 	public static void main(String[] args) {

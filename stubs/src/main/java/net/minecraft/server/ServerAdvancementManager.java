@@ -4,7 +4,6 @@ package net.minecraft.server;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.List;
 
 import com.google.gson.JsonParser;
@@ -19,7 +18,7 @@ public class ServerAdvancementManager {
 				return null;
 			return new Advancement(id, List.copyOf(JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().getAsJsonObject("criteria").keySet()));
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 	}
 }

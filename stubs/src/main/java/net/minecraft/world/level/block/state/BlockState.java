@@ -4,7 +4,6 @@ package net.minecraft.world.level.block.state;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -23,7 +22,7 @@ public record BlockState(ResourceLocation id) {
 					return true;
 			return false;
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
