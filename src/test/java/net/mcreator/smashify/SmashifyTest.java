@@ -12,6 +12,7 @@ import net.mcreator.smashify.network.SmashifyModVariables;
 import net.mcreator.smashify.procedures.SmashThatSubscribeButtonProcedure;
 import net.mcreator.smashify.procedures.SmashTheGlassProcedure;
 import net.minecraft.advancements.Advancement;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -21,6 +22,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Chicken;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
@@ -64,11 +66,6 @@ class SmashifyTest {
 
 	static void tick(ServerPlayer player, TickEvent.Phase phase) {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(phase, player));
-	}
-
-	boolean earned(ServerPlayer player) {
-		Advancement advancement = server.m_129889_().m_136041_(new ResourceLocation("smashify:smash_and_pass"));
-		return player.m_8960_().m_135996_(advancement).m_8193_();
 	}
 
 	// Each pattern is the glass whose |dx| + |dz| + depth below the feet is at most reach.
@@ -139,10 +136,28 @@ class SmashifyTest {
 	@Test
 	void thirtySmashesInARowEarnTheAdvancement() {
 		ServerPlayer player = new ServerPlayer(level, server);
+		Advancement advancement = server.m_129889_().m_136041_(new ResourceLocation("smashify:smash_and_pass"));
 		for (int i = 1; i <= 30; i++) {
 			fall(player, 5);
 			tick(player, TickEvent.Phase.END);
-			assertEquals(i == 30, earned(player));
+			assertEquals(i == 30, player.m_8960_().m_135996_(advancement).m_8193_());
+		}
+	}
+
+	@Test
+	void syncSendsTheCountAndTimerToTheClientPlayer() {
+		new SmashifyMod();
+		Player client = new Player(level);
+		Minecraft.m_91087_().f_91074_ = client;
+		try {
+			ServerPlayer player = new ServerPlayer(level, server);
+			fall(player, 5);
+			tick(player, TickEvent.Phase.END);
+			tick(player, TickEvent.Phase.END);
+			assertEquals(variables(player).SmashCount, variables(client).SmashCount);
+			assertEquals(variables(player).SmashTimer, variables(client).SmashTimer);
+		} finally {
+			Minecraft.m_91087_().f_91074_ = null;
 		}
 	}
 }
