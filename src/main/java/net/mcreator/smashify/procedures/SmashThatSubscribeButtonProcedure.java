@@ -42,27 +42,22 @@ public class SmashThatSubscribeButtonProcedure {
 		// ifPresent writes do nothing.
 		if ((entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new SmashifyModVariables.PlayerVariables())).SmashTimer > 0) {
-			{
-				double _setval = (entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new SmashifyModVariables.PlayerVariables())).SmashTimer - 1;
-				entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.SmashTimer = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
+			double timer = (entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new SmashifyModVariables.PlayerVariables())).SmashTimer - 1;
+			entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.SmashTimer = timer;
+				capability.syncPlayerVariables(entity);
+			});
 		}
 		// This check runs after the decrement, so the count clears on the same tick the timer
 		// reaches 0. The exact compare needs whole-number timer values: 0.5 would drop to -0.5 and
 		// never clear the count.
 		if ((entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new SmashifyModVariables.PlayerVariables())).SmashTimer == 0) {
-			{
-				double _setval = 0;
-				entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.SmashCount = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
+			entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.SmashCount = 0;
+				capability.syncPlayerVariables(entity);
+			});
 		}
 		// This is an exact match. The count only rises by 1 per smash, so it passes through 30. It
 		// then stays at 30 until the next smash or the reset, so this block can run on several

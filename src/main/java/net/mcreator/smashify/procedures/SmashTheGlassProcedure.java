@@ -69,21 +69,16 @@ public class SmashTheGlassProcedure {
 				// timer to 60 gives the ticks left before the player tick handler clears the
 				// count, so 30 smashes must each follow within 60 ticks of the previous one.
 				if (entity instanceof Player) {
-					{
-						double _setval = (entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new SmashifyModVariables.PlayerVariables())).SmashCount + 1;
-						entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.SmashCount = _setval;
-							capability.syncPlayerVariables(entity);
-						});
-					}
-					{
-						double _setval = 60;
-						entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.SmashTimer = _setval;
-							capability.syncPlayerVariables(entity);
-						});
-					}
+					double count = (entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new SmashifyModVariables.PlayerVariables())).SmashCount + 1;
+					entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.SmashCount = count;
+						capability.syncPlayerVariables(entity);
+					});
+					entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.SmashTimer = 60;
+						capability.syncPlayerVariables(entity);
+					});
 				}
 				// The top tier can break up to 19 blocks. At y - 1 it covers a 3x3 square plus the
 				// four blocks two out along each axis (13). At y - 2 it covers the centre and its
@@ -131,21 +126,16 @@ public class SmashTheGlassProcedure {
 				// centre at y - 2.
 				world.m_46961_(new BlockPos(x, (y - 1), z), false);
 				if (entity instanceof Player) {
-					{
-						double _setval = (entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new SmashifyModVariables.PlayerVariables())).SmashCount + 1;
-						entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.SmashCount = _setval;
-							capability.syncPlayerVariables(entity);
-						});
-					}
-					{
-						double _setval = 60;
-						entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.SmashTimer = _setval;
-							capability.syncPlayerVariables(entity);
-						});
-					}
+					double count = (entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new SmashifyModVariables.PlayerVariables())).SmashCount + 1;
+					entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.SmashCount = count;
+						capability.syncPlayerVariables(entity);
+					});
+					entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.SmashTimer = 60;
+						capability.syncPlayerVariables(entity);
+					});
 				}
 				if ((world.m_8055_(new BlockPos(x, (y - 2), z)).m_204336_(BlockTags.create(new ResourceLocation("forge:smashable")))))
 					world.m_46961_(new BlockPos(x, (y - 2), z), false);
@@ -194,21 +184,16 @@ public class SmashTheGlassProcedure {
 				// The lowest tier breaks only the block landed on.
 				world.m_46961_(new BlockPos(x, (y - 1), z), false);
 				if (entity instanceof Player) {
-					{
-						double _setval = (entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new SmashifyModVariables.PlayerVariables())).SmashCount + 1;
-						entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.SmashCount = _setval;
-							capability.syncPlayerVariables(entity);
-						});
-					}
-					{
-						double _setval = 60;
-						entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.SmashTimer = _setval;
-							capability.syncPlayerVariables(entity);
-						});
-					}
+					double count = (entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new SmashifyModVariables.PlayerVariables())).SmashCount + 1;
+					entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.SmashCount = count;
+						capability.syncPlayerVariables(entity);
+					});
+					entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.SmashTimer = 60;
+						capability.syncPlayerVariables(entity);
+					});
 				}
 				// When m_20205_() is at least 1.5, the lowest tier grows to the middle tier's base
 				// pattern: the y - 1 plus shape and the y - 2 centre.
