@@ -64,12 +64,12 @@ public class SmashThatSubscribeButtonProcedure {
 		// ticks in a row.
 		if ((entity.getCapability(SmashifyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new SmashifyModVariables.PlayerVariables())).SmashCount == 30) {
-			if (entity instanceof ServerPlayer _player) {
-				Advancement _adv = _player.f_8924_.m_129889_().m_136041_(new ResourceLocation("smashify:smash_and_pass"));
-				AdvancementProgress _ap = _player.m_8960_().m_135996_(_adv);
-				if (!_ap.m_8193_()) {
-					for (String criteria : _ap.m_8219_())
-						_player.m_8960_().m_135988_(_adv, criteria);
+			if (entity instanceof ServerPlayer player) {
+				Advancement advancement = player.f_8924_.m_129889_().m_136041_(new ResourceLocation("smashify:smash_and_pass"));
+				AdvancementProgress progress = player.m_8960_().m_135996_(advancement);
+				if (!progress.m_8193_()) {
+					for (String criterion : progress.m_8219_())
+						player.m_8960_().m_135988_(advancement, criterion);
 				}
 			}
 		}

@@ -49,9 +49,9 @@ public class SmashTheGlassProcedure {
 		double y = 0;
 		double z = 0;
 		// Slow falling, feather falling boots and chickens never smash anything
-		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19591_) : false)
+		if ((entity instanceof LivingEntity livingEntity ? livingEntity.m_21023_(MobEffects.f_19591_) : false)
 				|| (EnchantmentHelper.m_44843_(Enchantments.f_44967_,
-						(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_)) != 0)
+						(entity instanceof LivingEntity livingEntity ? livingEntity.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_)) != 0)
 				|| (entity instanceof Chicken)) {
 		} else {
 			// Positions are floored to whole blocks so the pattern lines up with the grid. For
